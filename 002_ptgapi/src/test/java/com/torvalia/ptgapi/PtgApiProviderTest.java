@@ -103,7 +103,8 @@ public class PtgApiProviderTest {
         ShadowBuild.setTags("test-keys");
         provider.loadSplashAd(activity, slot, listener);
         PtgAdSdk.init(activity.getApplication(), "");
-        provider.loadRewardVideoAd(activity, slot, listener);
+        provider.loadAutoRenderAd(activity, slot, listener);
+        provider.loadSplashAd(activity, slot, listener);
         assertAnswers("error 50010", "error 50006", "error 50006", "error 50001");
     }
 

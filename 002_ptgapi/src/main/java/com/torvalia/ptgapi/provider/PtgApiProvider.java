@@ -64,13 +64,9 @@ public class PtgApiProvider implements PtgAdNative {
 
     @Override
     public void loadAutoRenderAd(Context context, AdSlot adSlot, @NonNull FeedAdListener listener) {
-        // Both the failure check and a null listener already get 50006 from checkInitConditions. A
-        // non-null listener gets onError twice: first "AppId 未初始化", then this message.
+        // checkInitConditions has already reported 50006 to the listener, if there is one.
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             // Lazy init uses PtgAdSdk's stored context, which checkInitConditions has just
@@ -91,9 +87,6 @@ public class PtgApiProvider implements PtgAdNative {
     public void loadSplashAd(Activity activity, AdSlot adSlot, @NonNull SplashAdListener listener) {
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             checkInit();
@@ -115,9 +108,6 @@ public class PtgApiProvider implements PtgAdNative {
     public void loadNativeExpressAd(Context context, AdSlot adSlot, @NonNull NativeExpressAdListener listener) {
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             checkInit();
@@ -135,9 +125,6 @@ public class PtgApiProvider implements PtgAdNative {
     public void loadRewardVideoAd(Activity context, AdSlot adSlot, @NonNull RewardVideoAdListener listener) {
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             checkInit();
@@ -155,9 +142,6 @@ public class PtgApiProvider implements PtgAdNative {
     public void loadBannerExpressAd(Activity context, AdSlot adSlot, @NonNull NativeExpressAdListener listener) {
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             checkInit();
@@ -175,9 +159,6 @@ public class PtgApiProvider implements PtgAdNative {
     public void loadInteractionExpressAd(Activity activity, AdSlot adSlot, @NonNull InteractionExpressAdListener listener) {
         if (!checkInitConditions(listener)) {
             Logger.e("PtgApi 初始化条件失败");
-            if (listener != null) {
-                listener.onError(50006, "PtgApi 初始化条件失败");
-            }
             return;
         } else {
             checkInit();
