@@ -79,8 +79,8 @@ public class PtgApiProvider implements PtgAdNative {
             listener.onError(50010, "当前设备环境不安全，请联系客服人员");
             return;
         }
-        PtgAutoRenderAdLoader ptgFeedAdManager = new PtgAutoRenderAdLoader();
-        ptgFeedAdManager.loadAutoRenderAd(context, adSlot, listener);
+        PtgAutoRenderAdLoader ptgAutoRenderAdLoader = new PtgAutoRenderAdLoader();
+        ptgAutoRenderAdLoader.loadAutoRenderAd(context, adSlot, listener);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class PtgApiProvider implements PtgAdNative {
             listener.onError(50010, "当前设备环境不安全，请联系客服人员");
             return;
         }
-        PtgNativeExpressAdLoader ptgFeedAdManager = new PtgNativeExpressAdLoader();
-        ptgFeedAdManager.loadNativeExpressAd(context, adSlot, listener);
+        PtgNativeExpressAdLoader ptgNativeExpressAdLoader = new PtgNativeExpressAdLoader();
+        ptgNativeExpressAdLoader.loadNativeExpressAd(context, adSlot, listener);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class PtgApiProvider implements PtgAdNative {
             listener.onError(50010, "当前设备环境不安全，请联系客服人员");
             return;
         }
-        PtgRewardVideoAdLoader manager = new PtgRewardVideoAdLoader(context);
-        manager.loadRewardVideoAd(context, adSlot, listener);
+        PtgRewardVideoAdLoader ptgRewardVideoAdLoader = new PtgRewardVideoAdLoader(context);
+        ptgRewardVideoAdLoader.loadRewardVideoAd(context, adSlot, listener);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class PtgApiProvider implements PtgAdNative {
             listener.onError(50010, "当前设备环境不安全，请联系客服人员");
             return;
         }
-        PtgBannerExpressAdLoader ptgFeedAdManager = new PtgBannerExpressAdLoader();
-        ptgFeedAdManager.loadBannerExpressAd(context, adSlot, listener);
+        PtgBannerExpressAdLoader ptgBannerExpressAdLoader = new PtgBannerExpressAdLoader();
+        ptgBannerExpressAdLoader.loadBannerExpressAd(context, adSlot, listener);
     }
 
     @Override
