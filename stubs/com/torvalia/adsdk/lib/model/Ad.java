@@ -4,7 +4,6 @@ import java.util.List;
 
 /** Stand-in for the PTG API's ad, read by Gson from the server's JSON. */
 public class Ad {
-    private String ad_id;
     private int action;
     private String url;
     private String dp_url;
@@ -14,7 +13,6 @@ public class Ad {
     private String desc;
     private App app;
 
-    public String getAd_id() { return ad_id; }
     public int getAction() { return action; }
     public String getUrl() { return url; }
     public String getDp_url() { return dp_url; }

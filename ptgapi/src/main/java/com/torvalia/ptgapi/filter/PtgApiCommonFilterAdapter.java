@@ -57,7 +57,6 @@ public class PtgApiCommonFilterAdapter extends SimpleAdFilterAdapter<Ad> {
             }
             String desc = adObject.getDesc() == null ? "" : adObject.getDesc();
             String title = adObject.getTitle() == null ? "" : adObject.getTitle();
-            adObject.getAd_id();
             return new AdInfo(mAdSlot.getTrackingData().getRequestId(), mAdSlot.getPtgSlotID(), mAdSlot.getStype(), mAdSlot.getCodeId(),
                     AdProviderType.Ptg, "", iconUrl, imgList, title, desc, "", url,
                     dpUrl, appName, appDownloadUrl, appPkgName, "",0L);
